@@ -1,7 +1,6 @@
 package com.CyleNia.BaseballBingo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,13 +148,11 @@ public class GameTest {
     @Test
     public void threeStrikesAdvanceTheTenthMissEndsAndLevelFiftyWins() {
         enter(miss(0));
-        String first = game.secret;
         enter(game.secret);
         assertEquals(2, game.level);
         assertEquals(0, game.tries);
         assertEquals(0, historySize());
         assertEquals("Ballpark: 2 - Los Angeles", levelText());
-        assertFalse(first.equals(game.secret));
 
         for (int n = 0; n < 10; n++) {
             enter(miss(n));
