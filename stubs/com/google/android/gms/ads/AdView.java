@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** The banner: a plain view that the layout sizes and colours; loading an ad shows nothing. */
+/** The banner: a plain view that keeps the place the layout gives it; loading an ad shows nothing. */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
