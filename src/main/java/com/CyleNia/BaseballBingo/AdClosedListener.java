@@ -14,7 +14,7 @@ class AdClosedListener extends AdListener
 	 @Override
      public void onAdClosed() {
          // Loads a fresh ad, since an interstitial is shown once per load.
-         activity.loadAd2();
+         activity.loadInterstitialAd();
      }
 
 }

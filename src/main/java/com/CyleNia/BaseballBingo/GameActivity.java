@@ -256,7 +256,7 @@ public class GameActivity extends ListActivity {
      * An interstitial is shown once per load, so this runs at startup and again whenever an ad
      * closes.
      */
-    final void loadAd2()
+    final void loadInterstitialAd()
     {
     	  AdRequest adRequest = new AdRequest.Builder().build();
           interstitialAd.loadAd(adRequest);
@@ -630,7 +630,7 @@ public class GameActivity extends ListActivity {
         
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdClosedListener(this));
-        loadAd2();      
+        loadInterstitialAd();      
     }
 
     @Override

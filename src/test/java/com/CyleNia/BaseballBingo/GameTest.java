@@ -224,7 +224,7 @@ public class GameTest {
         CountingAd ad = new CountingAd(game);
         ad.setAdListener(new AdClosedListener(game));
         game.interstitialAd = ad;
-        game.loadAd2();
+        game.loadInterstitialAd();
 
         for (int level = 1; level <= 4; level++) {
             enter(game.secret);
