@@ -25,7 +25,7 @@ class PadClickListener implements AdapterView.OnItemClickListener
 		activity.guess = "";
 
 		activity.selectedItem = (PadItem) parent.getItemAtPosition(position);
-		String str1 = activity.selectedItem.getLabel();
+		String label = activity.selectedItem.getLabel();
 
 		activity.userInputView = (TextView) activity.findViewById(R.id.textViewUserInput);
 
@@ -38,13 +38,13 @@ class PadClickListener implements AdapterView.OnItemClickListener
 					.length() - 1));
 
 		// update the user input field
-		if (activity.guess.length() < 3 && !str1.equals("Clear")
-				&& !str1.equals("Back") && activity.padAdapter.isEnabled(position)
+		if (activity.guess.length() < 3 && !label.equals("Clear")
+				&& !label.equals("Back") && activity.padAdapter.isEnabled(position)
 				&& !activity.isHiddenDigit(activity.hiddenDigits, activity.padLabel(position))) {
 
 			// Digits append only while fewer than three are typed, and never for Clear, Back or a
 			// hidden digit.
-			activity.userInputView.setText(activity.guess + str1);
+			activity.userInputView.setText(activity.guess + label);
 			activity.padAdapter.clearLabel(position);
 			activity.padAdapter.isEnabled(position);
 
@@ -59,13 +59,13 @@ class PadClickListener implements AdapterView.OnItemClickListener
 		}
 
 		// Clear also restores every non-hidden pad through refreshPads.
-		if (str1.equals("Clear") && activity.guess.length() > 0) {
+		if (label.equals("Clear") && activity.guess.length() > 0) {
 			activity.userInputView.setText("");
 
 			activity.refreshPads();
 		}
 
-		if (str1.equals("Back") && activity.guess.length() > 0
+		if (label.equals("Back") && activity.guess.length() > 0
 				&& !activity.isHiddenDigit(activity.hiddenDigits, activity.padLabel(activity.padIndex(lastDigitTapped)))) {
 			// padIndex maps the removed character back to its grid position, so that pad gets its
 			// label and white image again.
