@@ -53,15 +53,15 @@ public class GameActivity extends ListActivity {
      */
     String padLabel(int position)
     {
-        String ln = "";
+        String label = "";
         
         if(position >= 0 && position <= 8)
-            ln = Integer.toString(position+1);
+            label = Integer.toString(position+1);
         
         if(position == 10)
-            ln = "0";
+            label = "0";
         
-        return ln;
+        return label;
     }
     
     /**
@@ -537,7 +537,7 @@ public class GameActivity extends ListActivity {
 		Bitmap pic8 = BitmapFactory.decodeResource(getResources(),R.drawable.pic8);
 		Bitmap pic9 = BitmapFactory.decodeResource(getResources(),R.drawable.pic9);
 		Bitmap pic0 = BitmapFactory.decodeResource(getResources(),R.drawable.pic0);
-		Bitmap pic10 = BitmapFactory.decodeResource(getResources(),R.drawable.picbckspc);
+		Bitmap backspace = BitmapFactory.decodeResource(getResources(),R.drawable.picbckspc);
 		Bitmap clear = BitmapFactory.decodeResource(getResources(),R.drawable.picclear);
 
 		// grey icons
@@ -569,7 +569,7 @@ public class GameActivity extends ListActivity {
 		padItems.add(new PadItem(pic9, "9"));
 		padItems.add(new PadItem(clear, "Clear"));
 		padItems.add(new PadItem(pic0, "0"));
-		padItems.add(new PadItem(pic10, "Back"));
+		padItems.add(new PadItem(backspace, "Back"));
 
 		gridView = (GridView) findViewById(R.id.gridView1);
 
